@@ -1,0 +1,33 @@
+package app.menu;
+
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * On each c call, redraws the dot row for the new position, using the adapter's current count.
+ */
+class BannerPageListener implements ViewPager.OnPageChangeListener {
+        final HomeResponseCallback callback;
+        final LinearLayout layout;
+        final BannerAdapter adapter;
+        final ViewPager pager;
+
+        BannerPageListener(HomeResponseCallback callback, LinearLayout layout, BannerAdapter adapter, ViewPager pager) {
+            this.callback = callback;
+            this.layout = layout;
+            this.adapter = adapter;
+            this.pager = pager;
+        }
+
+        @Override
+        public void onPageScrolled(int a, float b, int c) {}
+
+        @Override
+        public void b(int a) {}
+
+        @Override
+        public void c(int position) {
+            callback.fragment.setupDots(layout, adapter.getCount(), position, pager);
+        }
+    }
