@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * On each c call, redraws the dot row for the new position, using the adapter's current count.
+ * On each onPageSelected call, redraws the dot row for the new position, using the adapter's current count.
  */
 class BannerPageListener implements ViewPager.OnPageChangeListener {
         final HomeResponseCallback callback;
@@ -24,10 +24,10 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
         public void onPageScrolled(int a, float b, int c) {}
 
         @Override
-        public void b(int a) {}
+        public void onPageScrollStateChanged(int a) {}
 
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             callback.fragment.setupDots(layout, adapter.getCount(), position, pager);
         }
     }

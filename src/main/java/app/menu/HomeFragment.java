@@ -44,7 +44,7 @@ import java.util.ArrayList;
 public class HomeFragment extends Fragment implements View.OnClickListener {
     MainViewModel mainViewModel;
     /**
-     * Gates page changes in autoScrollNext. Set in W0 and S0, cleared in C0, N0 and V0.
+     * Gates page changes in autoScrollNext. Set in onViewCreated and onResume, cleared in onDestroy, onPause and onStop.
      */
     private boolean isActive = false;
     private boolean isLoading = false;
@@ -59,7 +59,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private int density;
     private ArrayList menuItems;
     /**
-     * Replaced by every bindUserData call that carries an id member; S0 redraws from it.
+     * Replaced by every bindUserData call that carries an id member; onResume redraws from it.
      */
     private AppSession userData = new AppSession();
     private TextView saldoText;
@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Posts one auto-scroll tick on mainHandler after intervalMillis. mainHandler must already be
-     * created in W0, and removing its callbacks stops the chain.
+     * created in onViewCreated, and removing its callbacks stops the chain.
      */
     final void scheduleAutoScroll(int intervalMillis, ViewPager viewPager, BannerAdapter adapter) {
         mainHandler.postDelayed(() -> {
@@ -106,7 +106,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         dotsLayout.removeAllViews(); // hapus semua dot lama
 
         for (int i = 0; i < dotCount; i++) {
-            dots[i] = new ImageView(x1());
+            dots[i] = new ImageView(requireActivity());
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(25, 25));
             params.setMargins(10, 10, 10, 10);
             dots[i].setLayoutParams(params);
@@ -210,7 +210,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      }
 
     /**
-     * Ignores sessions without an id member, so userData keeps the last such session for S0 to
+     * Ignores sessions without an id member, so userData keeps the last such session for onResume to
      * redraw. Fills the balances, the running text and menu visibility.
      */
     private void bindUserData(View view, SaldoViewModel shared, AppSession data) {
@@ -292,58 +292,58 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     private void onServiceClick1(View x) {
-                menuActionHandler.openMenu("429981");
+                menuActionHandler.openMenuAction("429981");
             }
     private void onServiceClick2(View x) {
-                menuActionHandler.openMenu("396907");
+                menuActionHandler.openMenuAction("396907");
             }
     private void onServiceClick3(View x) {
-                menuActionHandler.openMenu("429982");
+                menuActionHandler.openMenuAction("429982");
             }
     private void onServiceClick4(View x) {
-                menuActionHandler.openMenu("120287");
+                menuActionHandler.openMenuAction("120287");
             }
     private void onServiceClick5(View x) {
-                menuActionHandler.openMenu("409544");
+                menuActionHandler.openMenuAction("409544");
             }
     private void onServiceClick6(View x) {
-                menuActionHandler.openMenu("374959");
+                menuActionHandler.openMenuAction("374959");
             }
     private void onServiceClick7(View x) {
-                menuActionHandler.openMenu("228136");
+                menuActionHandler.openMenuAction("228136");
             }
     private void onServiceClick8(View x) {
-                menuActionHandler.openMenu("230132");
+                menuActionHandler.openMenuAction("230132");
             }
     private void onServiceClick9(View x) {
-                menuActionHandler.openMenu("230127");
+                menuActionHandler.openMenuAction("230127");
             }
     private void onServiceClick10(View x) {
-                menuActionHandler.openMenu("230128");
+                menuActionHandler.openMenuAction("230128");
             }
             
     private void onKomisiClick(View x) {
-                Intent komisi = new Intent(x1(), TukarKomisiActivity.class);
+                Intent komisi = new Intent(requireActivity(), TukarKomisiActivity.class);
                 startActivity(komisi);
             }
             
      private void onServiceClick11(View x) {
-                menuActionHandler.openMenu("241922");
+                menuActionHandler.openMenuAction("241922");
             }
     private void onServiceClick12(View x) {
-                menuActionHandler.openMenu("96487");
+                menuActionHandler.openMenuAction("96487");
             }
     private void onServiceClick13(View x) {
-                menuActionHandler.openMenu("96488");
+                menuActionHandler.openMenuAction("96488");
             }
     private void onServiceClick14(View x) {
-                menuActionHandler.openMenu("96490");
+                menuActionHandler.openMenuAction("96490");
             }
     private void onServiceClick15(View x) {
-                menuActionHandler.openMenu("228137");
+                menuActionHandler.openMenuAction("228137");
             }
     private void onServiceClick16(View x) {
-                menuActionHandler.openMenu("96491");
+                menuActionHandler.openMenuAction("96491");
             }
             
     /**
@@ -354,7 +354,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private void onPopupAction(String response) {
         if (response != null && !response.isEmpty()) {
             mainViewModel.setMenuAction("");
-            menuActionHandler.openMenu(response);
+            menuActionHandler.openMenuAction(response);
             }
     }
 
@@ -387,31 +387,31 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                         }
     }
      private void onDepositClick(View x) {
-                Intent deposit = new Intent(x1(), TiketDepositActivity.class);
+                Intent deposit = new Intent(requireActivity(), TiketDepositActivity.class);
                 startActivity(deposit);
             }
     private void onTukarPoinClick(View x) {
-                Intent poin = new Intent(x1(), TukarPoinActivity.class);
+                Intent poin = new Intent(requireActivity(), TukarPoinActivity.class);
                 startActivity(poin);
             }
     private void onServiceClick17(View x) {
-                menuActionHandler.openMenu("409741");
+                menuActionHandler.openMenuAction("409741");
             }
     private void onServiceClick18(View x) {
-                menuActionHandler.openMenu("5157");
+                menuActionHandler.openMenuAction("5157");
             }
     private void onServiceClick19(View x) {
-                menuActionHandler.openMenu("5160");
+                menuActionHandler.openMenuAction("5160");
             }
     private void onServiceClick20(View x) {
-                menuActionHandler.openMenu("5158");
+                menuActionHandler.openMenuAction("5158");
             }
     private void onServiceClick21(View x) {
-                menuActionHandler.openMenu("6051");
+                menuActionHandler.openMenuAction("6051");
             }
             
     /**
-     * The keys "home", "idmem" and "level" must match the keys read back in x0.
+     * The keys "home", "idmem" and "level" must match the keys read back in onCreate.
      */
     public static HomeFragment newInstance(int page, String idMember, String levelUser) {
         HomeFragment fragment = new HomeFragment();
@@ -419,7 +419,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         args.putInt("home", page);
         args.putString("idmem", idMember);
         args.putString("level", levelUser);
-        fragment.F1(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -429,14 +429,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * fails, the smaller banner width is chosen.
      */
     boolean hasEnoughMemory() {
-        ActivityManager activityManager = (ActivityManager) x1().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) requireActivity().getSystemService(Context.ACTIVITY_SERVICE);
         
         return !activityManager.isLowRamDevice() && 
                activityManager.getMemoryClass() >= 128; // Minimal 128MB per app
     }
     
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This padding logic is repeated in onConfigurationChanged, and the two must stay in step.
         binding = FragmentHomeBinding.inflate(inflater, container, false);
             // SIMPAN density SEKALI
@@ -447,7 +447,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     == Configuration.ORIENTATION_LANDSCAPE) {
                 // In landscape, a quarter of the screen width pads each side. A 2400 px wide
                 // screen leaves the middle 1200 px for content.
-                int screenInt = FingerprintHelper.getScreenWidth(x1());
+                int screenInt = FingerprintHelper.getScreenWidth(requireActivity());
                 // With the bottom menu on, the bottom padding is the size200dp dimension instead
                 // of 30 * density.
                 if ("yes".equals(setting.bottomMenu)) {
@@ -658,12 +658,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * before the user-data observer, and the menu list exists before entries are added.
      */
     @Override
-    public void W0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         isActive = true;
-        mainViewModel = (MainViewModel) new ViewModelProvider(x1()).get(MainViewModel.class);
+        mainViewModel = (MainViewModel) new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         // Created before loadBanners, because the response schedules auto-scroll on it.
         mainHandler = new Handler(Looper.getMainLooper());
-        menuActionHandler = new MenuActionHandler(x1(), userData);
+        menuActionHandler = new MenuActionHandler(requireActivity(), userData);
         menuItems = new ArrayList<>();
 
         // Ikon saldo tampil / tersembunyi untuk tiap warna
@@ -716,7 +716,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     getResources().getDimensionPixelSize(2131165364));
         }
 
-        SaldoViewModel shared = (SaldoViewModel) new ViewModelProvider(x1()).get(SaldoViewModel.class);
+        SaldoViewModel shared = (SaldoViewModel) new ViewModelProvider(requireActivity()).get(SaldoViewModel.class);
 
         updateMenuVisibility(level);
 
@@ -726,13 +726,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         komisiText = binding.textKomisi;
         poinText = binding.textPoin;
 
-        bannerViewModel.getUserData().h(getViewLifecycleOwner(),
+        bannerViewModel.getUserData().observe(getViewLifecycleOwner(),
                 data -> bindUserData(view, shared, (AppSession) data));
 
-        // Banners are requested only when there is a member id. dotsLayout is passed as null, so
-        // no dots or page listener are set up. Pages turn every 5000 ms.
+        // Banners are requested only when there is a member id. dotsLayout gets one dot per
+        // banner and the page listener keeps it in step. Pages turn every 5000 ms.
         if (memberId != null && !memberId.isEmpty()) {
-            loadBanners("15", binding.bannerPager, null, 5000, 200);
+            loadBanners("15", binding.bannerPager, dotsLayout, 5000, 200);
         }
 
         binding.menuTukarKomisi.setOnClickListener(this::onKomisiClick);
@@ -787,21 +787,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         // A menu action set elsewhere opens that menu here. Auto-scroll changes drive the delayed
         // re-enable.
-        mainViewModel.getMenuAction().h(getViewLifecycleOwner(),
+        mainViewModel.getMenuAction().observe(getViewLifecycleOwner(),
                 action -> onPopupAction((String) action));
-        mainViewModel.getAutoScroll().h(getViewLifecycleOwner(),
+        mainViewModel.getAutoScroll().observe(getViewLifecycleOwner(),
                 active -> onActiveChanged((Boolean) active));
     }
 
     /**
-     * Repeats the padding from B0 for the new orientation; keep the two in step.
+     * Repeats the padding from onCreateView for the new orientation; keep the two in step.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
                     ) {
-                int screenInt = FingerprintHelper.getScreenWidth(x1());
+                int screenInt = FingerprintHelper.getScreenWidth(requireActivity());
                 if ("yes".equals(setting.bottomMenu)) {
                     binding.contentLayout.setPadding(
                             screenInt / 4,
@@ -842,16 +842,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Reads the arguments written by newInstance, measures the screen and picks the banner width.
      */
     @Override
-    public void x0(Bundle icicle) {
-        super.x0(icicle);
+    public void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
 
         // homeMode falls back to 0 when there are no arguments.
-        homeMode = u() != null ? u().getInt("home") : 0;
-        memberId = u().getString("idmem");
-        level = u().getString("level");
+        homeMode = getArguments() != null ? getArguments().getInt("home") : 0;
+        memberId = getArguments().getString("idmem");
+        level = getArguments().getString("level");
         
         // Lebar layar
-        screenWidth = FingerprintHelper.getScreenWidth(x1());
+        screenWidth = FingerprintHelper.getScreenWidth(requireActivity());
         
         // Deteksi HP RAM Rendah
         if (hasEnoughMemory()) {
@@ -866,9 +866,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         
         
-        // bannerViewModel must be set before W0 observes its user data.
+        // bannerViewModel must be set before onViewCreated observes its user data.
         bannerViewModel =
-        (UserViewModel) new ViewModelProvider(x1())
+        (UserViewModel) new ViewModelProvider(requireActivity())
         .get(UserViewModel.class);
         
     }
@@ -878,8 +878,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * while bindUserData and onSaldoClick use the plain pair.
      */
     @Override
-    public void S0() {
-        super.S0();
+    public void onResume() {
+        super.onResume();
         isActive = true;
 
         // Update ewallet
@@ -940,21 +940,21 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * scheduleAutoScroll is called again.
      */
     @Override
-    public void C0() {
-        super.C0();
+    public void onDestroy() {
+        super.onDestroy();
         isActive = false;
         mainHandler.removeCallbacksAndMessages(null);
     }
     @Override
-    public void N0() {
-        super.N0();
+    public void onPause() {
+        super.onPause();
         isActive = false;
     }
 
     @Override
-    public void E0() {
+    public void onDestroyView() {
         // binding is null after this, so anything that reads it must run while the view exists.
-        super.E0();
+        super.onDestroyView();
         if (binding != null) {
             binding.getRoot().removeCallbacks(null);
         }
@@ -962,8 +962,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
     
     @Override
-    public void V0() {
-        super.V0();
+    public void onStop() {
+        super.onStop();
         isActive = false;
     }
 }

@@ -81,7 +81,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
      * as they were until a session with an id arrives.
      */
     private void applyData(AppSession data) {
-        if (data.getId() == null || data.getId().isEmpty()) return;
+        if (data.getIdMember() == null || data.getIdMember().isEmpty()) return;
         pageData = data;
         level = pageData.getLevel();
         filterItems(level);
@@ -211,7 +211,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         // and right and a 960 px wide column. This branch must match onConfigurationChanged.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int w = FingerprintHelper.getScreenWidth(requireActivity());
-            if ("yes".equals(setting.bottomNav)) {
+            if ("yes".equals(setting.bottomMenu)) {
                 binding.menuContainer.setPadding(
                         w / 4,
                         0,
@@ -222,7 +222,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
                 binding.menuContainer.setPadding(w / 4, 0, w / 4, 30 * density);
             }
         } else {
-            if ("yes".equals(setting.bottomNav)) {
+            if ("yes".equals(setting.bottomMenu)) {
                 binding.menuContainer.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165363));
             } else {
                 binding.menuContainer.setPadding(0, 0, 0, 30 * density);
@@ -263,8 +263,8 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         isVisible = true;
-        if (pageData.getId() != null) {
-            pageData.getId().isEmpty();
+        if (pageData.getIdMember() != null) {
+            pageData.getIdMember().isEmpty();
         }
     }
 
@@ -462,7 +462,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         // This mirrors the padding rules in onCreateView and must change together with them.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             int w = FingerprintHelper.getScreenWidth(requireActivity());
-            if ("yes".equals(setting.bottomNav)) {
+            if ("yes".equals(setting.bottomMenu)) {
                 binding.menuContainer.setPadding(
                         w / 4,
                         0,
@@ -473,7 +473,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
                 binding.menuContainer.setPadding(w / 4, 0, w / 4, 30 * density);
             }
         } else {
-            if ("yes".equals(setting.bottomNav)) {
+            if ("yes".equals(setting.bottomMenu)) {
                 binding.menuContainer.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165363));
             } else {
                 binding.menuContainer.setPadding(0, 0, 0, 30 * density);

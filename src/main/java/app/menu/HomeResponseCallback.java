@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the banner response. Both outcomes call Api.stopLoading. A success is handled only when
- * fragment.j0() is true; otherwise it is dropped.
+ * fragment.isAdded() is true; otherwise it is dropped.
  */
 class HomeResponseCallback implements ResponseCallback {
 
@@ -45,10 +45,10 @@ class HomeResponseCallback implements ResponseCallback {
     @Override
         public void onSuccess(JSONObject jo) {
             Api.stopLoading();
-            if (fragment.j0()) {
+            if (fragment.isAdded()) {
                 // handleResponse builds adapters and touches views, so it is posted to the UI
                 // thread.
-                fragment.x1().runOnUiThread(
+                fragment.requireActivity().runOnUiThread(
                     () -> handleResponse(jo, pager, adWidth, layout, scrollDelay)
                 );
             }
@@ -91,7 +91,7 @@ class HomeResponseCallback implements ResponseCallback {
     
                             if (vp != null) {
                                 BannerAdapter adapter =
-                                        new BannerAdapter(fragment.x1(), images, aW, fragment.mainViewModel);
+                                        new BannerAdapter(fragment.requireActivity(), images, aW, fragment.mainViewModel);
     
                                 vp.setAdapter(adapter);
                                 vp.setCurrentItem(0);
@@ -100,7 +100,7 @@ class HomeResponseCallback implements ResponseCallback {
                                 // pager still auto-scrolls.
                                 if (dL != null) {
                                     fragment.setupDots(dL, adapter.getCount(), 0, vp);
-                                    vp.c(
+                                    vp.addOnPageChangeListener(
                                             new BannerPageListener(this, dL, adapter, vp)
                                     );
                                 }
@@ -115,7 +115,7 @@ class HomeResponseCallback implements ResponseCallback {
                             String s2 = new String(deencrypt.decrypt(jObj.getString("0102"), ""));
                             String s3 = new String(deencrypt.decrypt(jObj.getString("0103"), ""));
                             
-                            FingerprintHelper.showDialog(fragment.x1(),
+                            FingerprintHelper.showDialog(fragment.requireActivity(),
                                     s1,
                                     s2,
                                     s3,
@@ -127,7 +127,7 @@ class HomeResponseCallback implements ResponseCallback {
                                 
                                 String s1 = new String(deencrypt.decrypt(jObj.getString("0101"), ""));
                                 String s2 = new String(deencrypt.decrypt(jObj.getString("0102"), ""));
-                                FingerprintHelper.showDialog(fragment.x1(),
+                                FingerprintHelper.showDialog(fragment.requireActivity(),
                                         s1,
                                         s2,
                                         fragment.getString(R.string.relogin),
@@ -143,7 +143,7 @@ class HomeResponseCallback implements ResponseCallback {
         }
 
         private void openPlayStore() {
-            String pkg = fragment.x1().getPackageName();
+            String pkg = fragment.requireActivity().getPackageName();
             try {
                 fragment.startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg))
@@ -160,7 +160,7 @@ class HomeResponseCallback implements ResponseCallback {
          * Starts MainActivity with the extra logout set to true.
          */
         private void logoutAndOpenMain() {
-            Intent intent = new Intent(fragment.x1(), MainActivity.class);
+            Intent intent = new Intent(fragment.requireActivity(), MainActivity.class);
             intent.putExtra("logout", true);
             fragment.startActivity(intent);
         }

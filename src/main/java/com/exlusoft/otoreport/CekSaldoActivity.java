@@ -1,0 +1,4 @@
+package com.exlusoft.otoreport;
+
+public class CekSaldoActivity extends ScreenActivity {
+}

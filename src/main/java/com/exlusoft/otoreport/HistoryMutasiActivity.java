@@ -1,0 +1,4 @@
+package com.exlusoft.otoreport;
+
+public class HistoryMutasiActivity extends ScreenActivity {
+}

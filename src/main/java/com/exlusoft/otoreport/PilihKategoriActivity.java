@@ -1,0 +1,4 @@
+package com.exlusoft.otoreport;
+
+public class PilihKategoriActivity extends ScreenActivity {
+}
