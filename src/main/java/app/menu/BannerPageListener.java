@@ -5,7 +5,8 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * On each onPageSelected call, redraws the dot row for the new position, using the adapter's current count.
+ * On each onPageSelected call, redraws the dot row for the new position, using the adapter's
+ * current count.
  */
 class BannerPageListener implements ViewPager.OnPageChangeListener {
         final HomeResponseCallback callback;

@@ -44,7 +44,8 @@ import java.util.ArrayList;
 public class HomeFragment extends Fragment implements View.OnClickListener {
     MainViewModel mainViewModel;
     /**
-     * Gates page changes in autoScrollNext. Set in onViewCreated and onResume, cleared in onDestroy, onPause and onStop.
+     * Gates page changes in autoScrollNext. Set in onViewCreated and onResume, cleared in
+     * onDestroy, onPause and onStop.
      */
     private boolean isActive = false;
     private boolean isLoading = false;
@@ -210,8 +211,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      }
 
     /**
-     * Ignores sessions without an id member, so userData keeps the last such session for onResume to
-     * redraw. Fills the balances, the running text and menu visibility.
+     * Ignores sessions without an id member, so userData keeps the last such session for onResume
+     * to redraw. Fills the balances, the running text and menu visibility.
      */
     private void bindUserData(View view, SaldoViewModel shared, AppSession data) {
         if (data.getIdMember() == null || data.getIdMember().isEmpty()) {
