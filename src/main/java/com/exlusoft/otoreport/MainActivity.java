@@ -18,7 +18,6 @@ import app.menu.SaldoViewModel;
 import app.menu.UserViewModel;
 
 import com.exlusoft.otoreport.library.AppSession;
-import com.exlusoft.otoreport.library.setting;
 import com.exlusoft.otoreport.network.Api;
 import com.exlusoft.otoreport.network.ResponseCallback;
 
@@ -55,7 +54,6 @@ public class MainActivity extends FragmentActivity {
         }
         String idMember = preferences.getString("idmember", "");
         String level = preferences.getString("level", "");
-        new setting(getApplicationContext());
         setContentView(R.layout.activity_main);
 
         ViewModelProvider provider = new ViewModelProvider(this);

@@ -80,6 +80,11 @@ public class HomeServerTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.exlusoft.otoreport").versionCode = versionCode;
         App.start(idMember, "");
+        return awaitNotice();
+    }
+
+    /** Waits past the loading indicator for the dialog that the server's answer brings. */
+    private static AlertDialog awaitNotice() throws Exception {
         App.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         return ShadowAlertDialog.getLatestAlertDialog();
@@ -225,8 +230,7 @@ public class HomeServerTest {
     @Test
     public void anUnknownMemberGetsNoData() throws Exception {
         MainActivity activity = App.start("X9", "").get();
-        App.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        awaitNotice();
         assertEquals("", App.text(activity.findViewById(R.id.home), R.id.textSaldo));
     }
 

@@ -1,6 +1,7 @@
 package com.exlusoft.otoreport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -107,7 +108,7 @@ public class SideMenuTest {
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         answer(prompt, "rahasia");
         assertOpened(SettingsActivity.class, next());
-        assertTrue(!prompt.isShowing());
+        assertFalse(prompt.isShowing());
     }
 
     @Test
