@@ -247,6 +247,12 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         if (binding != null) {
             binding.getRoot().removeCallbacks(null);
         }
+        // The loading observer ends with the view, so its pending timer goes too; a new view's
+        // observer starts another from the latest value.
+        if (hideBannerHandler != null) {
+            hideBannerHandler.removeCallbacksAndMessages(null);
+            hideBannerHandler = null;
+        }
         // The binding is dropped with the view so nothing holds it past the view lifecycle.
         // Binding access after this point would throw.
         binding = null;
