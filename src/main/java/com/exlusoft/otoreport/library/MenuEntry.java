@@ -3,15 +3,14 @@ package com.exlusoft.otoreport.library;
 import android.widget.LinearLayout;
 
 /**
- * A home tile: its menu code, the pipe-wrapped levels it is hidden for, and its layout.
+ * A home tile: the pipe-wrapped levels it is hidden for, and its layout. Its menu code is not
+ * kept, as nothing reads it.
  */
 public class MenuEntry {
-    private final String code;
     private final String levels;
     private final LinearLayout layout;
 
     public MenuEntry(String code, String levels, LinearLayout layout) {
-        this.code = code;
         this.levels = levels;
         this.layout = layout;
     }
