@@ -668,53 +668,53 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         menuItems = new ArrayList<>();
 
         // Ikon saldo tampil / tersembunyi untuk tiap warna
-        Drawable saldoIcon = ResourcesCompat.getDrawable(getResources(), 2131231116, null);
-        Drawable saldoHiddenIcon = ResourcesCompat.getDrawable(getResources(), 2131231117, null);
-        Drawable greenIcon = ResourcesCompat.getDrawable(getResources(), 2131231116, null);
-        Drawable greenHiddenIcon = ResourcesCompat.getDrawable(getResources(), 2131231117, null);
-        Drawable komisiIcon = ResourcesCompat.getDrawable(getResources(), 2131231116, null);
-        Drawable komisiHiddenIcon = ResourcesCompat.getDrawable(getResources(), 2131231117, null);
+        Drawable saldoIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_show, null);
+        Drawable saldoHiddenIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_hide, null);
+        Drawable greenIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_show, null);
+        Drawable greenHiddenIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_hide, null);
+        Drawable komisiIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_show, null);
+        Drawable komisiHiddenIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_hide, null);
 
         // If either icon of a pair fails to load, both drawables of that pair stay null.
         if (saldoIcon != null && saldoHiddenIcon != null) {
             // mutate() gives each icon its own state, so tinting one does not recolor other
             // drawables loaded from the same resource.
-            DrawableCompat.setTint(saldoIcon.mutate(), getResources().getColor(2131100655));
-            DrawableCompat.setTint(saldoHiddenIcon.mutate(), getResources().getColor(2131100655));
+            DrawableCompat.setTint(saldoIcon.mutate(), getResources().getColor(R.color.icon_saldo));
+            DrawableCompat.setTint(saldoHiddenIcon.mutate(), getResources().getColor(R.color.icon_saldo));
             saldoDrawable = new BoundedDrawable(saldoIcon);
             saldoDrawableHidden = new BoundedDrawable(saldoHiddenIcon);
             saldoDrawable.setBounds(0, 0,
-                    getResources().getDimensionPixelSize(2131165364),
-                    getResources().getDimensionPixelSize(2131165364));
+                    getResources().getDimensionPixelSize(R.dimen.icon_size),
+                    getResources().getDimensionPixelSize(R.dimen.icon_size));
             saldoDrawableHidden.setBounds(0, 0,
-                    getResources().getDimensionPixelSize(2131165364),
-                    getResources().getDimensionPixelSize(2131165364));
+                    getResources().getDimensionPixelSize(R.dimen.icon_size),
+                    getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
         if (greenIcon != null && greenHiddenIcon != null) {
-            DrawableCompat.setTint(greenIcon.mutate(), getResources().getColor(2131100652));
-            DrawableCompat.setTint(greenHiddenIcon.mutate(), getResources().getColor(2131100652));
+            DrawableCompat.setTint(greenIcon.mutate(), getResources().getColor(R.color.icon_green));
+            DrawableCompat.setTint(greenHiddenIcon.mutate(), getResources().getColor(R.color.icon_green));
             saldoDrawableGreen = new BoundedDrawable(greenIcon);
             saldoDrawableGreenHidden = new BoundedDrawable(greenHiddenIcon);
             saldoDrawableGreen.setBounds(0, 0,
-                    getResources().getDimensionPixelSize(2131165364),
-                    getResources().getDimensionPixelSize(2131165364));
+                    getResources().getDimensionPixelSize(R.dimen.icon_size),
+                    getResources().getDimensionPixelSize(R.dimen.icon_size));
             saldoDrawableGreenHidden.setBounds(0, 0,
-                    getResources().getDimensionPixelSize(2131165364),
-                    getResources().getDimensionPixelSize(2131165364));
+                    getResources().getDimensionPixelSize(R.dimen.icon_size),
+                    getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
         if (komisiIcon != null && komisiHiddenIcon != null) {
-            DrawableCompat.setTint(komisiIcon.mutate(), getResources().getColor(2131100637));
-            DrawableCompat.setTint(komisiHiddenIcon.mutate(), getResources().getColor(2131100637));
+            DrawableCompat.setTint(komisiIcon.mutate(), getResources().getColor(R.color.icon_komisi));
+            DrawableCompat.setTint(komisiHiddenIcon.mutate(), getResources().getColor(R.color.icon_komisi));
             komisiDrawable = new BoundedDrawable(komisiIcon);
             komisiDrawableHidden = new BoundedDrawable(komisiHiddenIcon);
             komisiDrawable.setBounds(0, 0,
-                    getResources().getDimensionPixelSize(2131165364),
-                    getResources().getDimensionPixelSize(2131165364));
+                    getResources().getDimensionPixelSize(R.dimen.icon_size),
+                    getResources().getDimensionPixelSize(R.dimen.icon_size));
             komisiDrawableHidden.setBounds(0, 0,
-                    getResources().getDimensionPixelSize(2131165364),
-                    getResources().getDimensionPixelSize(2131165364));
+                    getResources().getDimensionPixelSize(R.dimen.icon_size),
+                    getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
         SaldoViewModel shared = (SaldoViewModel) new ViewModelProvider(requireActivity()).get(SaldoViewModel.class);

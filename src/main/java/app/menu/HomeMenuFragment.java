@@ -18,6 +18,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.exlusoft.otoreport.R;
 import com.exlusoft.otoreport.library.AppSession;
 import com.exlusoft.otoreport.library.FingerprintHelper;
 import com.exlusoft.otoreport.library.IconDrawable;
@@ -216,14 +217,14 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
                         w / 4,
                         0,
                         w / 4,
-                        getResources().getDimensionPixelSize(2131165363)
+                        getResources().getDimensionPixelSize(R.dimen.size200dp)
                 );
             } else {
                 binding.menuContainer.setPadding(w / 4, 0, w / 4, 30 * density);
             }
         } else {
             if ("yes".equals(setting.bottomMenu)) {
-                binding.menuContainer.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165363));
+                binding.menuContainer.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.size200dp));
             } else {
                 binding.menuContainer.setPadding(0, 0, 0, 30 * density);
             }
@@ -294,32 +295,32 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         items = new ArrayList();
         // Each pair is loaded separately so that mutate() gives every tinted copy its own state.
         // Tinting one shared instance would recolour the other sets.
-        Drawable draw_ok = ResourcesCompat.getDrawable(getResources(), 2131231116, null);
-        Drawable draw_ok_end = ResourcesCompat.getDrawable(getResources(), 2131231117, null);
+        Drawable draw_ok = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_show, null);
+        Drawable draw_ok_end = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_hide, null);
 
-        Drawable draw_alt = ResourcesCompat.getDrawable(getResources(), 2131231116, null);
-        Drawable draw_alt_end = ResourcesCompat.getDrawable(getResources(), 2131231117, null);
+        Drawable draw_alt = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_show, null);
+        Drawable draw_alt_end = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_hide, null);
 
-        Drawable draw_accent = ResourcesCompat.getDrawable(getResources(), 2131231116, null);
-        Drawable draw_accent_end = ResourcesCompat.getDrawable(getResources(), 2131231117, null);
+        Drawable draw_accent = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_show, null);
+        Drawable draw_accent_end = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_hide, null);
 
         if (draw_ok != null && draw_ok_end != null) {
 
             DrawableCompat.setTint(
                     draw_ok.mutate(),
-                    getResources().getColor(2131100655)
+                    getResources().getColor(R.color.icon_saldo)
             );
 
             DrawableCompat.setTint(
                     draw_ok_end.mutate(),
-                    getResources().getColor(2131100655)
+                    getResources().getColor(R.color.icon_saldo)
             );
 
             startIconOn = new IconDrawable(draw_ok);
             endIconOn = new IconDrawable(draw_ok_end);
             // Both icons are squares whose side is that one dimension resource.
-            startIconOn.setBounds(0, 0, getResources().getDimensionPixelSize(2131165364), getResources().getDimensionPixelSize(2131165364));
-            endIconOn.setBounds(0, 0, getResources().getDimensionPixelSize(2131165364), getResources().getDimensionPixelSize(2131165364));
+            startIconOn.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
+            endIconOn.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
 
 
         }
@@ -328,36 +329,36 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
             DrawableCompat.setTint(
                     draw_alt.mutate(),
-                    getResources().getColor(2131100652)
+                    getResources().getColor(R.color.icon_green)
             );
 
             DrawableCompat.setTint(
                     draw_alt_end.mutate(),
-                    getResources().getColor(2131100652)
+                    getResources().getColor(R.color.icon_green)
             );
 
             startIconAlt = new IconDrawable(draw_alt);
             endIconAlt = new IconDrawable(draw_alt_end);
-            startIconAlt.setBounds(0, 0, getResources().getDimensionPixelSize(2131165364), getResources().getDimensionPixelSize(2131165364));
-            endIconAlt.setBounds(0, 0, getResources().getDimensionPixelSize(2131165364), getResources().getDimensionPixelSize(2131165364));
+            startIconAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
+            endIconAlt.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
         if (draw_accent != null && draw_accent_end != null) {
 
             DrawableCompat.setTint(
                     draw_accent.mutate(),
-                    getResources().getColor(2131100637)
+                    getResources().getColor(R.color.icon_komisi)
             );
 
             DrawableCompat.setTint(
                     draw_accent_end.mutate(),
-                    getResources().getColor(2131100637)
+                    getResources().getColor(R.color.icon_komisi)
             );
 
             startIconAccent = new IconDrawable(draw_accent);
             endIconAccent = new IconDrawable(draw_accent_end);
-            startIconAccent.setBounds(0, 0, getResources().getDimensionPixelSize(2131165364), getResources().getDimensionPixelSize(2131165364));
-            endIconAccent.setBounds(0, 0, getResources().getDimensionPixelSize(2131165364), getResources().getDimensionPixelSize(2131165364));
+            startIconAccent.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
+            endIconAccent.setBounds(0, 0, getResources().getDimensionPixelSize(R.dimen.icon_size), getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
 
@@ -473,14 +474,14 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
                         w / 4,
                         0,
                         w / 4,
-                        getResources().getDimensionPixelSize(2131165363)
+                        getResources().getDimensionPixelSize(R.dimen.size200dp)
                 );
             } else {
                 binding.menuContainer.setPadding(w / 4, 0, w / 4, 30 * density);
             }
         } else {
             if ("yes".equals(setting.bottomMenu)) {
-                binding.menuContainer.setPadding(0, 0, 0, getResources().getDimensionPixelSize(2131165363));
+                binding.menuContainer.setPadding(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.size200dp));
             } else {
                 binding.menuContainer.setPadding(0, 0, 0, 30 * density);
             }

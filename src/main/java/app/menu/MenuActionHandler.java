@@ -843,9 +843,8 @@ public class MenuActionHandler {
         // makeRestartActivityTask makes MainActivity the root of a new task. addFlags ORs onto the
         // flags it already set rather than replacing them.
         Intent i = Intent.makeRestartActivityTask(new Intent(activity, MainActivity.class).getComponent());
-        // NEW_TASK | CLEAR_TASK, then NO_HISTORY
-        i.addFlags(335544320);
-        i.addFlags(1073741824);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         // "keluar" true travels with the restart intent and is set the same way in all three
         // restart paths.
         i.putExtra("keluar", true);
@@ -899,8 +898,8 @@ public class MenuActionHandler {
         Intent i = Intent.makeRestartActivityTask(new Intent(activity, MainActivity.class).getComponent());
         // Same flag values and extra as restartToMainAndExit, so all restart paths leave the task
         // in the same state.
-        i.addFlags(335544320);
-        i.addFlags(1073741824);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         i.putExtra("keluar", true);
         activity.startActivity(i);
     }
@@ -912,8 +911,8 @@ public class MenuActionHandler {
     private void exitToMainAfterError(DialogInterface d, int i) {
         d.dismiss();
         Intent i2 = Intent.makeRestartActivityTask(new Intent(activity, MainActivity.class).getComponent());
-        i2.addFlags(335544320);
-        i2.addFlags(1073741824);
+        i2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i2.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         i2.putExtra("keluar", true);
         activity.startActivity(i2);
     }

@@ -60,7 +60,7 @@ public class PrizeListAdapter extends BaseAdapter {
 		View vi = convertView;
 		// A recycled row is reused as is, and inflation happens only when there is none to reuse.
 		if(convertView==null)
-			vi = inflater.inflate(2131558664, null);
+			vi = inflater.inflate(R.layout.list_hadiah, null);
 
 
 		TextView iddata      = (TextView)vi.findViewById(R.id.iddata);
