@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private String memberId;
     private int homeMode;
     private int density;
-    private ArrayList menuItems;
+    private ArrayList<MenuEntry> menuItems;
     /**
      * Replaced by every bindUserData call that carries an id member; onResume redraws from it.
      */
@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     final void scheduleAutoScroll(int intervalMillis, ViewPager viewPager, BannerAdapter adapter) {
         mainHandler.postDelayed(() -> {
         autoScrollNext(viewPager, adapter, intervalMillis);
-        },(long) intervalMillis);
+        }, intervalMillis);
     }
 
     /**
@@ -137,7 +137,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (menuItems.isEmpty()) return;
         
         for (int i = 0; i < menuItems.size(); i++) {
-            MenuEntry item = (MenuEntry) menuItems.get(i);
+            MenuEntry item = menuItems.get(i);
             String allowedLevels = item.getLevels();
             LinearLayout menuView = item.getLayout();
             
@@ -369,8 +369,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * further false values schedule nothing until a true clears it.
      */
     private void onActiveChanged(Boolean active) {
-                        Boolean value = active;
-                        if (value) {
+                        if (active) {
                             isActive = true;
                             if (hideHandler != null) {
                                 hideHandler.removeCallbacksAndMessages(null);
@@ -383,7 +382,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                                 hideHandler = new Handler(Looper.getMainLooper());
                                 hideHandler.postDelayed(() -> {
                                 hideNotice();
-                                }, (long) 3000);
+                                }, 3000);
                             }
                         }
     }
@@ -661,7 +660,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         isActive = true;
-        mainViewModel = (MainViewModel) new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+        mainViewModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
         // Created before loadBanners, because the response schedules auto-scroll on it.
         mainHandler = new Handler(Looper.getMainLooper());
         menuActionHandler = new MenuActionHandler(requireActivity(), userData);
@@ -717,7 +716,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     getResources().getDimensionPixelSize(R.dimen.icon_size));
         }
 
-        SaldoViewModel shared = (SaldoViewModel) new ViewModelProvider(requireActivity()).get(SaldoViewModel.class);
+        SaldoViewModel shared = new ViewModelProvider(requireActivity()).get(SaldoViewModel.class);
 
         updateMenuVisibility(level);
 
@@ -728,7 +727,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         poinText = binding.textPoin;
 
         bannerViewModel.getUserData().observe(getViewLifecycleOwner(),
-                data -> bindUserData(view, shared, (AppSession) data));
+                data -> bindUserData(view, shared, data));
 
         // Banners are requested only when there is a member id. dotsLayout gets one dot per
         // banner and the page listener keeps it in step. Pages turn every 5000 ms.
@@ -789,9 +788,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         // A menu action set elsewhere opens that menu here. Auto-scroll changes drive the delayed
         // re-enable.
         mainViewModel.getMenuAction().observe(getViewLifecycleOwner(),
-                action -> onPopupAction((String) action));
+                action -> onPopupAction(action));
         mainViewModel.getAutoScroll().observe(getViewLifecycleOwner(),
-                active -> onActiveChanged((Boolean) active));
+                active -> onActiveChanged(active));
     }
 
     /**
@@ -869,7 +868,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         
         // bannerViewModel must be set before onViewCreated observes its user data.
         bannerViewModel =
-        (UserViewModel) new ViewModelProvider(requireActivity())
+        new ViewModelProvider(requireActivity())
         .get(UserViewModel.class);
         
     }

@@ -59,7 +59,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     IconDrawable endIconAccent;
 
 
-    private ArrayList items;
+    private ArrayList<ItemHolder> items;
     private LevelViewModel levelViewModel;
     private String level;
     private int home;
@@ -292,7 +292,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
 
         MenuActionHandler handler = new MenuActionHandler(requireActivity(), pageData);
 
-        items = new ArrayList();
+        items = new ArrayList<>();
         // Each pair is loaded separately so that mutate() gives every tinted copy its own state.
         // Tinting one shared instance would recolour the other sets.
         Drawable draw_ok = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_saldo_show, null);
@@ -453,7 +453,7 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
         // "|2|". A null level becomes "|null|" through string concatenation.
         if (items.isEmpty()) return;
         for (int i = 0; i < items.size(); i++) {
-            ItemHolder h = (ItemHolder) items.get(i);
+            ItemHolder h = items.get(i);
             if (FingerprintHelper.matches(h.getKey(), "|" + level + "|")) {
                 h.getView().setVisibility(View.GONE);
             } else {

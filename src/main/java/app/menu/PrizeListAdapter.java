@@ -63,16 +63,15 @@ public class PrizeListAdapter extends BaseAdapter {
 			vi = inflater.inflate(R.layout.list_hadiah, null);
 
 
-		TextView iddata      = (TextView)vi.findViewById(R.id.iddata);
-		TextView code 	     = (TextView)vi.findViewById(R.id.code); 
-		TextView title 	     = (TextView)vi.findViewById(R.id.title); 
-		TextView subtitle    = (TextView)vi.findViewById(R.id.subtitle);
-		ImageView thumb 	 = (ImageView)vi.findViewById(R.id.thumb); 
+		TextView iddata      = vi.findViewById(R.id.iddata);
+		TextView code 	     = vi.findViewById(R.id.code); 
+		TextView title 	     = vi.findViewById(R.id.title); 
+		TextView subtitle    = vi.findViewById(R.id.subtitle);
+		ImageView thumb 	 = vi.findViewById(R.id.thumb); 
 		
 
 		
-		HashMap<String, String> dealer = new HashMap<String, String>();
-		dealer = (HashMap<String, String>)items.get(position);
+		HashMap<String, String> dealer = (HashMap<String, String>)items.get(position);
 
 		iddata.setText(dealer.get("iddata"));
 		code.setText(dealer.get("kode"));
