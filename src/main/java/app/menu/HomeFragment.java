@@ -49,7 +49,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     private boolean isActive = false;
     private boolean isLoading = false;
-    private Handler hideHandler;
+    private Handler resumeHandler;
     private Handler mainHandler;
     private FragmentHomeBinding binding;
     private TextView ewalletText;
@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private String cachedPoin = "";
     private String cachedName = "";
     private String cachedSaldo = "";
-    private UserViewModel bannerViewModel;
+    private UserViewModel userViewModel;
     
     public HomeFragment() {
     }
@@ -223,8 +223,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
         level = data.getLevel();
 
-        boolean level1 = FingerprintHelper.containsText("", "|" + level + "|");
-        if (level1) {
+        boolean hideMenu4 = FingerprintHelper.containsText("", "|" + level + "|");
+        if (hideMenu4) {
             
             view.findViewById(R.id.menu4).setVisibility(View.GONE);
         } else {
@@ -359,29 +359,29 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
     }
 
-    private void hideNotice() {
+    private void resumeAutoScroll() {
                     mainViewModel.setAutoScroll(true);
                 }
 
     /**
      * While active is true, any pending re-enable is cancelled. When it turns false,
-     * setAutoScroll(true) is posted 3000 ms later, once. hideHandler stays set after it fires, so
+     * setAutoScroll(true) is posted 3000 ms later, once. resumeHandler stays set after it fires, so
      * further false values schedule nothing until a true clears it.
      */
     private void onActiveChanged(Boolean active) {
                         if (active) {
                             isActive = true;
-                            if (hideHandler != null) {
-                                hideHandler.removeCallbacksAndMessages(null);
-                                hideHandler = null;
+                            if (resumeHandler != null) {
+                                resumeHandler.removeCallbacksAndMessages(null);
+                                resumeHandler = null;
                             }
 
                         } else {
                                 isActive = false;
-                            if (hideHandler == null) {
-                                hideHandler = new Handler(Looper.getMainLooper());
-                                hideHandler.postDelayed(() -> {
-                                hideNotice();
+                            if (resumeHandler == null) {
+                                resumeHandler = new Handler(Looper.getMainLooper());
+                                resumeHandler.postDelayed(() -> {
+                                resumeAutoScroll();
                                 }, 3000);
                             }
                         }
@@ -484,166 +484,166 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             // Each service tile gets the same pipe-wrapped level test as updateMenuVisibility,
             // using level as it stands when this runs.
-            boolean level1 = FingerprintHelper.containsText("", "|" + level +"|");
+            boolean hideMenu409741 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level1) {
+            if (hideMenu409741) {
                 binding.menu409741.setVisibility(View.GONE);
             } else {
                 binding.menu409741.setVisibility(View.VISIBLE);
             }
         
-             boolean level16 = FingerprintHelper.containsText("", "|" + level +"|");
+             boolean hideMenu5157 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level16) {
+            if (hideMenu5157) {
                 binding.menu5157.setVisibility(View.GONE);
             } else {
                 binding.menu5157.setVisibility(View.VISIBLE);
             }
             
-             boolean level2 = FingerprintHelper.containsText("", "|" + level +"|");
+             boolean hideMenu5160 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level2) {
+            if (hideMenu5160) {
                 binding.menu5160.setVisibility(View.GONE);
             } else {
                 binding.menu5160.setVisibility(View.VISIBLE);
             }
-            boolean level3 = FingerprintHelper.containsText("", "|" + level +"|");
+            boolean hideMenu5158 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level3) {
+            if (hideMenu5158) {
                 binding.menu5158.setVisibility(View.GONE);
             } else {
                 binding.menu5158.setVisibility(View.VISIBLE);
             }
             
-             boolean level4 = FingerprintHelper.containsText("", "|" + level +"|");
+             boolean hideMenu6051 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level4) {
+            if (hideMenu6051) {
                 binding.menu6051.setVisibility(View.GONE);
             } else {
                 binding.menu6051.setVisibility(View.VISIBLE);
             }
             
-            boolean level5 = FingerprintHelper.containsText("", "|" + level +"|");
+            boolean hideMenu429981 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level5) {
+            if (hideMenu429981) {
                 binding.menu429981.setVisibility(View.GONE);
             } else {
                 binding.menu429981.setVisibility(View.VISIBLE);
             }
             
-            boolean level6 = FingerprintHelper.containsText("", "|" + level +"|");
+            boolean hideMenu396907 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level6) {
+            if (hideMenu396907) {
                 binding.menu396907.setVisibility(View.GONE);
             } else {
                 binding.menu396907.setVisibility(View.VISIBLE);
             }
-            boolean level7 = FingerprintHelper.containsText("", "|" + level +"|");
+            boolean hideMenu429982 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level7) {
+            if (hideMenu429982) {
                 binding.menu429982.setVisibility(View.GONE);
             } else {
                 binding.menu429982.setVisibility(View.VISIBLE);
             }
             
-             boolean level8 = FingerprintHelper.containsText("", "|" + level +"|");
+             boolean hideMenu120287 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level8) {
+            if (hideMenu120287) {
                 binding.menu120287.setVisibility(View.GONE);
             } else {
                 binding.menu120287.setVisibility(View.VISIBLE);
             }
             
-             boolean level9 = FingerprintHelper.containsText("", "|" + level +"|");
+             boolean hideMenu409544 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level9) {
+            if (hideMenu409544) {
                 binding.menu409544.setVisibility(View.GONE);
             } else {
                 binding.menu409544.setVisibility(View.VISIBLE);
             }
             
-             boolean level10 = FingerprintHelper.containsText("", "|" + level +"|");
+             boolean hideMenu374959 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level10) {
+            if (hideMenu374959) {
                 binding.menu374959.setVisibility(View.GONE);
             } else {
                 binding.menu374959.setVisibility(View.VISIBLE);
             }
             
-            boolean level11 = FingerprintHelper.containsText("", "|" + level +"|");
+            boolean hideMenu228136 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level11) {
+            if (hideMenu228136) {
                 binding.menu228136.setVisibility(View.GONE);
             } else {
                 binding.menu228136.setVisibility(View.VISIBLE);
             }
-            boolean level12 = FingerprintHelper.containsText("", "|" + level +"|");
+            boolean hideMenu230132 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level12) {
+            if (hideMenu230132) {
                 binding.menu230132.setVisibility(View.GONE);
             } else {
                 binding.menu230132.setVisibility(View.VISIBLE);
             }
             
-             boolean level13 = FingerprintHelper.containsText("", "|" + level +"|");
+             boolean hideMenu230127 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level13) {
+            if (hideMenu230127) {
                 binding.menu230127.setVisibility(View.GONE);
             } else {
                 binding.menu230127.setVisibility(View.VISIBLE);
             }
             
-             boolean level14 = FingerprintHelper.containsText("", "|" + level +"|");
+             boolean hideMenu230128 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level14) {
+            if (hideMenu230128) {
                 binding.menu230128.setVisibility(View.GONE);
             } else {
                 binding.menu230128.setVisibility(View.VISIBLE);
             }
             
-             boolean level15 = FingerprintHelper.containsText("", "|" + level +"|");
+             boolean hideMenu241922 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level15) {
+            if (hideMenu241922) {
                 binding.menu241922.setVisibility(View.GONE);
             } else {
                 binding.menu241922.setVisibility(View.VISIBLE);
             }
 
-            boolean level17 = FingerprintHelper.containsText("", "|" + level +"|");
+            boolean hideMenu96487 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level17) {
+            if (hideMenu96487) {
                 binding.menu96487.setVisibility(View.GONE);
             } else {
                 binding.menu96487.setVisibility(View.VISIBLE);
             }
 
-            boolean level18 = FingerprintHelper.containsText("", "|" + level +"|");
+            boolean hideMenu96488 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level18) {
+            if (hideMenu96488) {
                 binding.menu96488.setVisibility(View.GONE);
             } else {
                 binding.menu96488.setVisibility(View.VISIBLE);
             }
 
-            boolean level19 = FingerprintHelper.containsText("", "|" + level +"|");
+            boolean hideMenu96490 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level19) {
+            if (hideMenu96490) {
                 binding.menu96490.setVisibility(View.GONE);
             } else {
                 binding.menu96490.setVisibility(View.VISIBLE);
             }
 
-            boolean level20 = FingerprintHelper.containsText("", "|" + level +"|");
+            boolean hideMenu228137 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level20) {
+            if (hideMenu228137) {
                 binding.menu228137.setVisibility(View.GONE);
             } else {
                 binding.menu228137.setVisibility(View.VISIBLE);
             }
             
-             boolean level21 = FingerprintHelper.containsText("", "|" + level +"|");
+             boolean hideMenu96491 = FingerprintHelper.containsText("", "|" + level +"|");
 
-            if (level21) {
+            if (hideMenu96491) {
                 binding.menu96491.setVisibility(View.GONE);
             } else {
                 binding.menu96491.setVisibility(View.VISIBLE);
@@ -726,7 +726,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         komisiText = binding.textKomisi;
         poinText = binding.textPoin;
 
-        bannerViewModel.getUserData().observe(getViewLifecycleOwner(),
+        userViewModel.getUserData().observe(getViewLifecycleOwner(),
                 data -> bindUserData(view, shared, data));
 
         // Banners are requested only when there is a member id. dotsLayout gets one dot per
@@ -866,8 +866,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         
         
-        // bannerViewModel must be set before onViewCreated observes its user data.
-        bannerViewModel =
+        // userViewModel must be set before onViewCreated observes its user data.
+        userViewModel =
         new ViewModelProvider(requireActivity())
         .get(UserViewModel.class);
         
