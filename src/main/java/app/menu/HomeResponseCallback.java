@@ -59,8 +59,8 @@ class HomeResponseCallback implements ResponseCallback {
                     Api.stopLoading();
                 }
 
-       private void handleResponse(JSONObject jObj, ViewPager vp, int aW, LinearLayout dL, int iM) {
-        CryptoHelper deencrypt = new CryptoHelper();
+       private void handleResponse(JSONObject jObj, ViewPager vp, int width, LinearLayout dotsLayout, int intervalMillis) {
+        CryptoHelper crypto = new CryptoHelper();
                 
          // Branch order matters. Banners need "0001" and no "0102". Otherwise, having all of
          // "0101" to "0103" gives the Play Store dialog, which wins over the "04" relogin dialog
@@ -71,11 +71,10 @@ class HomeResponseCallback implements ResponseCallback {
                     
             if (jObj != null && !jObj.isNull("0001") && jObj.isNull("0102")) {
                         
-                        String jObjNull  = jObj.getString("0101");                        
                         // Banners are built only when "0101" is a JSON array and the int in "1001"
                         // is positive. Each item needs "gambar", "jenis" and "linkweb"; a missing
                         // one throws, and no banners are shown.
-                        if(new FingerprintHelper().isJsonArray(jObjNull) && jObj.getInt("1001") > 0){
+                        if(new FingerprintHelper().isJsonArray(jObj.getString("0101")) && jObj.getInt("1001") > 0){
                             ArrayList images = new ArrayList<>();
                             JSONArray array = jObj.getJSONArray("0101");
                             if (array.length() > 0) {
@@ -91,29 +90,29 @@ class HomeResponseCallback implements ResponseCallback {
     
                             if (vp != null) {
                                 BannerAdapter adapter =
-                                        new BannerAdapter(fragment.requireActivity(), images, aW, fragment.mainViewModel);
+                                        new BannerAdapter(fragment.requireActivity(), images, width, fragment.mainViewModel);
     
                                 vp.setAdapter(adapter);
                                 vp.setCurrentItem(0);
     
                                 // Dots and the page listener need a dot row. Without one, the
                                 // pager still auto-scrolls.
-                                if (dL != null) {
-                                    fragment.setupDots(dL, adapter.getCount(), 0, vp);
+                                if (dotsLayout != null) {
+                                    fragment.setupDots(dotsLayout, adapter.getCount(), 0, vp);
                                     vp.addOnPageChangeListener(
-                                            new BannerPageListener(this, dL, adapter, vp)
+                                            new BannerPageListener(this, dotsLayout, adapter, vp)
                                     );
                                 }
     
-                                fragment.scheduleAutoScroll(iM, vp, adapter);
+                                fragment.scheduleAutoScroll(intervalMillis, vp, adapter);
                             }
                         }
                     } else {
                         if (jObj != null && !jObj.isNull("0101") && !jObj.isNull("0102") && !jObj.isNull("0103")) {
                             
-                            String s1 = new String(deencrypt.decrypt(jObj.getString("0101"), ""));
-                            String s2 = new String(deencrypt.decrypt(jObj.getString("0102"), ""));
-                            String s3 = new String(deencrypt.decrypt(jObj.getString("0103"), ""));
+                            String s1 = new String(crypto.decrypt(jObj.getString("0101"), ""));
+                            String s2 = new String(crypto.decrypt(jObj.getString("0102"), ""));
+                            String s3 = new String(crypto.decrypt(jObj.getString("0103"), ""));
                             
                             FingerprintHelper.showDialog(fragment.requireActivity(),
                                     s1,
@@ -125,8 +124,8 @@ class HomeResponseCallback implements ResponseCallback {
                         } else {
                             if (jObj != null && !jObj.isNull("0001") && !jObj.isNull("0101") && !jObj.isNull("0102") && "04".equals(jObj.getString("0001"))) {
                                 
-                                String s1 = new String(deencrypt.decrypt(jObj.getString("0101"), ""));
-                                String s2 = new String(deencrypt.decrypt(jObj.getString("0102"), ""));
+                                String s1 = new String(crypto.decrypt(jObj.getString("0101"), ""));
+                                String s2 = new String(crypto.decrypt(jObj.getString("0102"), ""));
                                 FingerprintHelper.showDialog(fragment.requireActivity(),
                                         s1,
                                         s2,
