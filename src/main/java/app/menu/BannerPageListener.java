@@ -22,10 +22,10 @@ class BannerPageListener implements ViewPager.OnPageChangeListener {
         }
 
         @Override
-        public void onPageScrolled(int a, float b, int c) {}
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
         @Override
-        public void onPageScrollStateChanged(int a) {}
+        public void onPageScrollStateChanged(int state) {}
 
         @Override
         public void onPageSelected(int position) {

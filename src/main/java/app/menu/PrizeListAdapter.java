@@ -31,11 +31,11 @@ public class PrizeListAdapter extends BaseAdapter {
 	private static LayoutInflater inflater=null;
 	setting settings;
 
-	public PrizeListAdapter(Activity a, ArrayList b) {
-		activity = a;
-		items=b;
+	public PrizeListAdapter(Activity context, ArrayList prizes) {
+		activity = context;
+		items=prizes;
 		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		settings =new setting(a.getApplicationContext());
+		settings =new setting(context.getApplicationContext());
 
 		
 	}
@@ -71,16 +71,16 @@ public class PrizeListAdapter extends BaseAdapter {
 		
 
 		
-		HashMap<String, String> dealer = (HashMap<String, String>)items.get(position);
+		HashMap<String, String> prize = (HashMap<String, String>)items.get(position);
 
-		iddata.setText(dealer.get("iddata"));
-		code.setText(dealer.get("kode"));
-		title.setText(dealer.get("nama"));
-		subtitle.setText(dealer.get("poin"));
+		iddata.setText(prize.get("iddata"));
+		code.setText(prize.get("kode"));
+		title.setText(prize.get("nama"));
+		subtitle.setText(prize.get("poin"));
 		
 		// For a gambar of "a.png" the path ends in "images/hadiah/a.png". A missing key appends
 		// "null".
-		String picture = setting.baseUrl +"images/hadiah/"+ dealer.get("gambar");
+		String picture = setting.baseUrl +"images/hadiah/"+ prize.get("gambar");
 		// FIT_XY stretches the image to the view and ignores its aspect ratio.
 		thumb.setScaleType(ImageView.ScaleType.FIT_XY);
 		// Loading with the application context ties the request to the application lifecycle, not
