@@ -899,9 +899,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             ewalletText.setText(text);
             ewalletText.setSelected(true);
             
-            ewalletText.setText(text);
-            ewalletText.setSelected(true);
-            
             // Update level di onResume juga
             if (!userData.getLevel().isEmpty()) {
                 // An empty session level keeps the current one.

@@ -270,9 +270,6 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         isVisible = true;
-        if (pageData.getIdMember() != null) {
-            pageData.getIdMember().isEmpty();
-        }
     }
 
     @Override
@@ -493,8 +490,8 @@ public class HomeMenuFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void onCreate(Bundle saveddInstanceState) {
-        super.onCreate(saveddInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // These arguments are the ones written by newInstance.
         home = getArguments().getInt("home");
         idmem = getArguments().getString("idmem");
