@@ -12,10 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.exlusoft.otoreport.WebViewActivity;
 import com.exlusoft.otoreport.library.setting;
-
-import imaging.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +55,7 @@ public class BannerAdapter extends PagerAdapter {
         page.setScaleType(ImageView.ScaleType.FIT_XY);
         Glide.with(activity.getApplicationContext())
                 .load(setting.baseUrl + "images/banner/" + banner.get("gambar"))
-                .apply(new ImageOptions().override(width))
+                .apply(new RequestOptions().override(width))
                 .into(page);
         page.setOnTouchListener((v, event) -> {
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {

@@ -10,10 +10,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.exlusoft.otoreport.R;
 import com.exlusoft.otoreport.library.setting;
-
-import imaging.ImageOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +84,7 @@ public class PrizeListAdapter extends BaseAdapter {
 		thumb.setScaleType(ImageView.ScaleType.FIT_XY);
 		// Loading with the application context ties the request to the application lifecycle, not
 		// the activity's.
-		Glide.with(activity.getApplicationContext()).load(picture).apply(new ImageOptions()).into(thumb);
+		Glide.with(activity.getApplicationContext()).load(picture).apply(new RequestOptions()).into(thumb);
 		return vi;
 	}
 }
