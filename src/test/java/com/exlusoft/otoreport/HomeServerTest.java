@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
-/** The jobs that talk to the server stand-in: balances, banners, dialogs and logout. */
+/** What talks to the server stand-in: balances, banners, dialogs and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeServerTest {
 
