@@ -58,21 +58,21 @@ public final class HomeMenuBinding {
 
     public static HomeMenuBinding bind(View root) {
         return new HomeMenuBinding((LinearLayout) root,
-                (LinearLayout) root.findViewById(R.id.menuContainer),
-                (TextView) root.findViewById(R.id.item312940),
-                (TextView) root.findViewById(R.id.item312941),
-                (TextView) root.findViewById(R.id.item312943),
-                (TextView) root.findViewById(R.id.item6373),
-                (TextView) root.findViewById(R.id.item6374),
-                (TextView) root.findViewById(R.id.item6415),
-                (TextView) root.findViewById(R.id.item287213),
-                (TextView) root.findViewById(R.id.item228720),
-                (TextView) root.findViewById(R.id.item5172),
-                (TextView) root.findViewById(R.id.item5175),
-                (TextView) root.findViewById(R.id.item5178),
-                (TextView) root.findViewById(R.id.item228721),
-                (TextView) root.findViewById(R.id.item402317),
-                (TextView) root.findViewById(R.id.item528513));
+                root.findViewById(R.id.menuContainer),
+                root.findViewById(R.id.item312940),
+                root.findViewById(R.id.item312941),
+                root.findViewById(R.id.item312943),
+                root.findViewById(R.id.item6373),
+                root.findViewById(R.id.item6374),
+                root.findViewById(R.id.item6415),
+                root.findViewById(R.id.item287213),
+                root.findViewById(R.id.item228720),
+                root.findViewById(R.id.item5172),
+                root.findViewById(R.id.item5175),
+                root.findViewById(R.id.item5178),
+                root.findViewById(R.id.item228721),
+                root.findViewById(R.id.item402317),
+                root.findViewById(R.id.item528513));
     }
 
     public LinearLayout getRoot() {
